@@ -22,11 +22,13 @@ import com.zesthavutura.family_hub.BankNotificationListener;
 import com.zesthavutura.family_hub.R;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
@@ -43,6 +45,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import org.json.JSONArray;
@@ -53,7 +56,7 @@ import org.json.JSONObject;
  * Each instance's behaviour depends on kind: create() branches on 27 and 28, and the constructor
  * taking an ActionMenuView always sets kind 7.
  */
-public final class BankSuggestions implements Suggestor, Dismisser, Persister, Scrollable, Scroller, ActionHandler, Resolver, SuccessContinuation, Cancelable, Tagged, Continuation, Closeable {
+public final class BankSuggestions implements Suggestor, Dismisser, Persister, Scrollable, Scroller, ActionHandler, Resolver, SuccessContinuation, Cancelable, Tagged, Continuation, Closeable, ValueCodec {
     public final int kind;
 
     public BankSuggestions(int i) {
@@ -546,6 +549,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
      * NotSerializableException escapes unchecked. Base64 flag 0 is DEFAULT, which pads and inserts
      * line breaks.
      */
+    @Override
     public final String encodeList(List items) {
         String encoded;
         try {
@@ -559,6 +563,19 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
             throw rethrow(e);
         }
         return encoded;
+    }
+
+    /**
+     * The decode side of encodeList: Base64 text back to the list it was written from.
+     */
+    @Override
+    public final List decodeList(String encoded) {
+        try {
+            ObjectInputStream input = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, 0)));
+            return (List) input.readObject();
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
     }
 
     @Override

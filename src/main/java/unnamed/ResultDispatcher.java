@@ -19,7 +19,6 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ScheduledFuture;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.json.JSONException;
@@ -345,7 +344,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                 ((ValueConsumer) this.payload).invoke(obj);
                 return;
             default:
-                ((SuccessHandler) this.payload).invoke(obj);
+                ((SuccessHandler) this.payload).onSuccess(obj);
                 return;
         }
     }

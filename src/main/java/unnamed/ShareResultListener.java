@@ -7,7 +7,7 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ShareResultListener implements ActivityResultHandler {
-    public AtomicBoolean handled;
+    public AtomicBoolean handled = new AtomicBoolean();
     public ShareCallback callback;
 
     @Override
