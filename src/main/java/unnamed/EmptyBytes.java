@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyBytes {
+    public static final byte[] array = new byte[0];
+}

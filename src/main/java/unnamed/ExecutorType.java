@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Qualifies the executor that components share. */
+public @interface ExecutorType {
+}

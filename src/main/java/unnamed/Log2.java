@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Log2 {
+    public static void warn(String message) {
+        Log.w("Preferences", message);
+    }
+}

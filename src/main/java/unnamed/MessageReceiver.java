@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageReceiver {
+    void onKeyEventHandled(Object message);
+}

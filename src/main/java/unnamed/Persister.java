@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Persister {
+    String toJsonString();
+
+    Object rethrowError(PreferencesException exception);
+}

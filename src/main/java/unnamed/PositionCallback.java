@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.location.Location;
+
+public interface PositionCallback {
+    void onPosition(Location location);
+
+    void onError(int error);
+}

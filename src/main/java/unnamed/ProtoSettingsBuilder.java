@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoSettingsBuilder extends MessageBuilder {
+    public ProtoSettingsBuilder(ProtoSettings defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReplyListener {
+    void resolveSignIn(Object message, TaskResult taskResult);
+}

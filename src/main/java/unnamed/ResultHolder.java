@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds the default result of a task continuation. */
+public final class ResultHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Scrollable {
+    void onScrollProgress(int dx, int dy, int oldTop, int newTop);
+}

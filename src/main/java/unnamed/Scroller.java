@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Scroller {
+    void onScrollLimit(int scrollY, int scrollX, int oldTop, boolean limitReached);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SidecarApiVersion {
+    public final int major;
+    public final int minor;
+    public final int patch;
+    public final String description;
+
+    public SidecarApiVersion(int major, int minor, int patch, String description) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+        this.description = description;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessAction {
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value case that no branch knows. */
+public final class UnknownValueException extends RuntimeException {
+}
