@@ -532,9 +532,9 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
 
     @Override
     public CharSequence getSummary(Preference preference) {
-        Preference editText = (EditTextPreference) preference;
+        EditTextPreference editText = (EditTextPreference) preference;
         Context context = editText.a;
-        CharSequence summary = null;
+        CharSequence summary = editText.getText();
 
         if (TextUtils.isEmpty(summary)) {
             String notSet = context.getString(R.string.not_set);

@@ -93,8 +93,10 @@ public class BankNotificationTest {
     }
 
     @Test
-    public void editTextPreferenceSummaryIsNotSet() {
+    public void editTextPreferenceSummaryShowsTextOrNotSet() {
         EditTextPreference preference = new EditTextPreference(RuntimeEnvironment.getApplication());
         assertEquals("Not set", new BankSuggestions(0).getSummary(preference));
+        preference.setText("Example Bank");
+        assertEquals("Example Bank", new BankSuggestions(0).getSummary(preference));
     }
 }
