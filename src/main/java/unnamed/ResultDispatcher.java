@@ -157,7 +157,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
 
     @Override
     public void onKeyEventHandled(Object obj) {
-        ResultDispatcher ResultDispatcher = (ResultDispatcher) this.payload;
+        ResultDispatcher dispatcher = (ResultDispatcher) this.payload;
         boolean handled = false;
         if (obj != null) {
             try {
@@ -166,7 +166,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((f90) ResultDispatcher.payload).a(handled);
+        ((KeyEventResponseHandler) dispatcher.payload).onFrameworkResponse(handled);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class PlatformRepliesTest {
 
     @Test
     public void keyEventReply() throws Exception {
-        f90 handled = this.seen::add;
+        KeyEventResponseHandler handled = this.seen::add;
         ResultDispatcher dispatcher = new ResultDispatcher(new ResultDispatcher(handled, 0), 0);
         dispatcher.onKeyEventHandled(new JSONObject("{\"handled\": true}"));
         dispatcher.onKeyEventHandled(new JSONObject("{}"));
