@@ -118,8 +118,8 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(AuthApp.getInstance(resolver.appName));
         MfaSession session = resolver.session;
         AuthUser user = resolver.user;
-        AuthApp app = firebaseAuth.a;
-        AuthApi api = firebaseAuth.e;
+        AuthApp app = firebaseAuth.app;
+        AuthApi api = firebaseAuth.api;
         Checks.checkNotNull(session);
         Task task;
         if (assertion instanceof PhoneAssertion) {
@@ -142,7 +142,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
             TotpAssertion totpAssertion = (TotpAssertion) assertion;
             String pendingCredential = session.pendingCredential;
             Checks.checkNotEmpty(pendingCredential);
-            String tenantValue = firebaseAuth.k;
+            String tenantValue = firebaseAuth.tenantId;
             SignInCallback signInCallback = new SignInCallback(firebaseAuth, 0);
             ApiRequest request = new FinalizeMfaRequest(totpAssertion, pendingCredential, tenantValue);
             request.setApp(app);

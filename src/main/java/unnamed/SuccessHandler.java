@@ -18,21 +18,21 @@ public final class SuccessHandler implements OnSuccessListener {
     public final void onSuccess(final Object obj) {
         switch (this.kind) {
             // Kind 0 expects a MessagingSyncTask, and a different object type throws
-            // ClassCastException; the task starts only when messaging.f.e() is true.
+            // ClassCastException; the task starts only when auto-init is enabled.
             case 0:
                 MessagingSyncTask syncTask = (MessagingSyncTask) obj;
-                if (this.messaging.f.e()) {
+                if (this.messaging.autoInit.isEnabled()) {
                     syncTask.startIfNeeded();
                     return;
                 }
                 return;
             // Any other kind expects a SuccessPayload; a null payload is ignored, otherwise its
-            // value is checked before messaging.h() runs.
+            // value is checked before a sync is started if necessary.
             default:
                 SuccessPayload payload = (SuccessPayload) obj;
                 if (payload != null) {
                     ValueChecks.check(payload.value);
-                    this.messaging.h();
+                    this.messaging.startSyncIfNecessary();
                     return;
                 }
                 return;

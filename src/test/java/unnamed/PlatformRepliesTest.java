@@ -96,7 +96,7 @@ public class PlatformRepliesTest {
         MessagingSyncTask task = new MessagingSyncTask();
         new SuccessHandler(messaging, 0).onSuccess(task);
         assertFalse(task.started);
-        messaging.f.enabled = true;
+        messaging.autoInit.enabled = true;
         new SuccessHandler(messaging, 0).onSuccess(task);
         assertTrue(task.started);
 

@@ -7,18 +7,18 @@ import unnamed.AuthApp;
 import unnamed.AuthUser;
 
 /**
- * Stand-in for Firebase Auth, one per app: {@code a} the app, {@code e} the server API (itself a
- * stand-in), {@code k} the tenant id.
+ * Stand-in for Firebase Auth, one per app: the app, the server API (itself a stand-in) and the
+ * tenant id.
  */
 public class FirebaseAuth {
     private static final HashMap<AuthApp, FirebaseAuth> instances = new HashMap<>();
-    public final AuthApp a;
-    public final AuthApi e = new AuthApi();
-    public String k;
+    public final AuthApp app;
+    public final AuthApi api = new AuthApi();
+    public String tenantId;
     public AuthUser currentUser;
 
     private FirebaseAuth(AuthApp app) {
-        this.a = app;
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance(AuthApp app) {
