@@ -2,11 +2,15 @@ package androidx.preference;
 
 import android.content.Context;
 
-/** Stand-in for androidx.preference's Preference: only the context it was made with ({@code a}). */
+/** Stand-in for androidx.preference's Preference: only the context it was made with. */
 public class Preference {
-    public final Context a;
+    private final Context context;
 
     public Preference(Context context) {
-        this.a = context;
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return this.context;
     }
 }

@@ -533,7 +533,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
     @Override
     public CharSequence getSummary(Preference preference) {
         EditTextPreference editText = (EditTextPreference) preference;
-        Context context = editText.a;
+        Context context = editText.getContext();
         CharSequence summary = editText.getText();
 
         if (TextUtils.isEmpty(summary)) {

@@ -16,7 +16,7 @@ public final class ShareResultListener implements ActivityResultHandler {
         if (requestCode != 22643) {
             return false;
         }
-        String result = SharePlusPendingIntent.a;
+        String result = SharePlusPendingIntent.result;
         // The callback is delivered at most once
         if (this.handled.compareAndSet(false, true)) {
             ShareCallback pending = this.callback;

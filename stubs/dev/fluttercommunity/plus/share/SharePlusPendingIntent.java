@@ -5,13 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for share_plus's receiver: keeps the target the user chose in {@code a}. */
+/** Stand-in for share_plus's receiver: keeps the target the user chose as its result. */
 public class SharePlusPendingIntent extends BroadcastReceiver {
-    public static String a = "";
+    public static String result = "";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         ComponentName chosen = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
-        a = chosen == null ? "" : chosen.flattenToString();
+        result = chosen == null ? "" : chosen.flattenToString();
     }
 }
