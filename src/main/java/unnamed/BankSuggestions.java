@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -30,7 +29,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -43,9 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
-import java.util.logging.Logger;
 
-import kotlin.Pair;
 import kotlin.Unit;
 
 import org.json.JSONArray;
@@ -122,8 +118,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
                 instance = BankRules.instance;
                 if (instance == null) {
                     InputStream stream = context.getAssets().open("bank_notification_rules.json");
-                    Charset charset = Charsets.UTF8;
-                    InputStreamReader reader = new InputStreamReader(stream, charset);
+                    InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF8);
                     BufferedReader buffered = new BufferedReader(reader, 8192);
                     String text;
                     try {
@@ -180,7 +175,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
      * entry without a numeric "time" still throws JSONException.
      */
     public static List loadQueue(Context context) throws JSONException {
-        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", 0);
+        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", Context.MODE_PRIVATE);
         String raw = prefs.getString("queue", null);
         if (raw == null) {
             return EmptyLists.list;
@@ -199,11 +194,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
             all.add(arr.getJSONObject(i));
         }
         ArrayList result = new ArrayList();
-        int size = all.size();
-        int index = 0;
-        while (index < size) {
-            Object obj = all.get(index);
-            index++;
+        for (Object obj : all) {
             if (((JSONObject) obj).getLong("time") >= minTime) {
                 result.add(obj);
             }
@@ -217,14 +208,12 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
      * through the same SharedPreferences see the new value.
      */
     public static void saveQueue(Context context, List items) {
-        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", 0);
-        JSONArray arr = new JSONArray(items);
-        String json = arr.toString();
-        prefs.edit().putString("queue", json).apply();
+        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", Context.MODE_PRIVATE);
+        prefs.edit().putString("queue", new JSONArray(items).toString()).apply();
     }
 
     public static JSONObject loadDismissed(Context context) throws JSONException  {
-        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", 0);
+        SharedPreferences prefs = context.getSharedPreferences("bank_suggestions", Context.MODE_PRIVATE);
         String raw = prefs.getString("dismissed", null);
         if (raw == null) {
             return new JSONObject();
@@ -251,7 +240,6 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
 
     @Override
     public Object then(Task task) {
-        ResultHolder holder = TaskDefaults.holder;
         return null;
     }
 
@@ -261,8 +249,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
      */
     @Override
     public Task then(Object data) {
-        BaseBundle bundle = (Bundle) data;
-        int code = MessengerRpc.code;
+        Bundle bundle = (Bundle) data;
         if (bundle != null && bundle.containsKey("google.messenger")) {
             return Tasks.forResult(null);
         }
@@ -271,8 +258,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
 
     @Override
     public String toJsonString() {
-        JSONObject obj = new JSONObject();
-        return obj.toString();
+        return new JSONObject().toString();
     }
 
     @Override
@@ -336,8 +322,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
     public byte[] copyRange(byte[] data, int from, int count) {
         // The third argument is a length, not an end index: from 4 with count 3 copies indices 4
         // to 6. An end past data.length is zero-padded by copyOfRange.
-        int end = count + from;
-        return Arrays.copyOfRange(data, from, end);
+        return Arrays.copyOfRange(data, from, from + count);
     }
 
     /**
@@ -412,9 +397,8 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
             builder.copyOnWrite();
             ((PreferencesProto) builder.instance).getMutablePreferencesMap().put(name, val);
         }
-        ProtoMessage proto = (PreferencesProto) builder.build();
+        PreferencesProto proto = (PreferencesProto) builder.build();
         int size = proto.getSerializedSize(null);
-        Logger logger = ProtoOutputStream.logger;
         // The write buffer is capped at 4096 bytes. A 10000-byte message streams through a
         // 4096-byte buffer, and a 300-byte one gets an exact 300-byte buffer.
         int bufferSize = size > 4096? 4096 : size;
@@ -435,22 +419,13 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
         try {
             PreferencesProto proto;
             try {
-                if (false) {
-                    throw (InvalidProtocolException) null;
-                }
                 proto = PreferencesProto.parseFrom(stream);
             } catch (InvalidProtocolException e) {
                 throw new PreferencesException("Unable to parse preferences proto.", e);
             }
 
-            Pair[] pairs = new Pair[0];
             PreferencesSnapshot snapshot = new PreferencesSnapshot(false);
-            Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
             snapshot.init();
-            if (pairsCopy.length > 0) {
-                Pair pair = pairsCopy[0];
-                throw null;
-            }
 
             Map preferencesMap = proto.getPreferencesMap();
             for (Map.Entry entry : (Set<Map.Entry>) preferencesMap.entrySet()) {
@@ -537,17 +512,14 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
         CharSequence summary = editText.getText();
 
         if (TextUtils.isEmpty(summary)) {
-            String notSet = context.getString(R.string.not_set);
-            summary = notSet;
+            summary = context.getString(R.string.not_set);
         }
         return summary;
-
     }
 
     /**
      * Uses Java object serialization, so every element must be Serializable. A
-     * NotSerializableException escapes unchecked. Base64 flag 0 is DEFAULT, which pads and inserts
-     * line breaks.
+     * NotSerializableException escapes unchecked. Base64 DEFAULT pads and inserts line breaks.
      */
     @Override
     public final String encodeList(List items) {
@@ -557,8 +529,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
             ObjectOutputStream output = new ObjectOutputStream(bytes);
             output.writeObject(items);
             output.flush();
-            byte[] payload = bytes.toByteArray();
-            encoded = Base64.encodeToString(payload, 0);
+            encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -571,7 +542,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
     @Override
     public final List decodeList(String encoded) {
         try {
-            ObjectInputStream input = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, 0)));
+            ObjectInputStream input = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT)));
             return (List) input.readObject();
         } catch (Throwable e) {
             throw rethrow(e);
@@ -582,10 +553,8 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
     public Object provideExecutor(ComponentContainer container) {
         // The executor is the one registered under the ExecutorType qualifier, not an unqualified
         // Executor.
-        Object service = container.get(new TypeKey(ExecutorType.class, Executor.class));
-        Executor exec = (Executor) service;
-        ExecutorWrapper wrapper = new ExecutorWrapper(exec);
-        return wrapper;
+        Executor exec = (Executor) container.get(new TypeKey(ExecutorType.class, Executor.class));
+        return new ExecutorWrapper(exec);
     }
 
     /**

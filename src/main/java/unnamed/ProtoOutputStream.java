@@ -3,13 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.util.logging.Logger;
 
 /**
  * Buffers what a message writes and hands it to the output when the buffer is full or flushed.
  */
 public final class ProtoOutputStream extends OutputStream {
-    public static final Logger logger = Logger.getLogger(ProtoOutputStream.class.getName());
     private final OutputStream output;
     private final byte[] buffer;
     public int position;

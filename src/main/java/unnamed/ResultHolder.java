@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Holds the default result of a task continuation. */
-public final class ResultHolder {
-}
