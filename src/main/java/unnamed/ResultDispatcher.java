@@ -40,7 +40,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
     public Object execute() {
         switch (this.kind) {
             case 23: {
-                EventStore store = (EventStore) ((StoreHolder) this.payload).store;
+                EventStore store = ((StoreHolder) this.payload).store;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 try {
@@ -55,7 +55,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
             }
             default: {
                 PendingWorkRestorer restorer = (PendingWorkRestorer) this.payload;
-                SQLiteDatabase database = ((EventStore) restorer.store).getDatabase();
+                SQLiteDatabase database = restorer.store.getDatabase();
                 database.beginTransaction();
                 ArrayList keys;
                 try {
@@ -68,7 +68,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                             builder.setBackendName(cursor.getString(1));
                             builder.priority = PriorityMapping.fromInt(cursor.getInt(2));
                             String extras = cursor.getString(3);
-                            builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                            builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                             keys.add(builder.build());
                         }
                     } finally {
@@ -79,13 +79,8 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                     database.endTransaction();
                 }
                 // Schedule work again for every context that still has stored events.
-                int size = keys.size();
-                int index = 0;
-                while (index < size) {
-                    Object entry = keys.get(index);
-                    index++;
-                    TransportKey key = (TransportKey) entry;
-                    ((TransportHelper) restorer.scheduler).schedule(key, 1, false);
+                for (Object key : keys) {
+                    restorer.scheduler.schedule((TransportKey) key, 1, false);
                 }
                 return null;
             }
@@ -179,9 +174,8 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                     callback.invoke(Result.box_impl(Result.constructor_impl(task.getResult())));
                     return;
                 }
-                Exception exception = task.getException();
-                Exception failure = exception;
-                if (exception == null) {
+                Exception failure = task.getException();
+                if (failure == null) {
                     failure = new Exception("Unknown error");
                 }
                 callback.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(failure))));
@@ -246,12 +240,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                 if (task.isSuccessful()) {
                     TotpSecretImpl secret = (TotpSecretImpl) task.getResult();
                     TotpPlugin.secrets.put(secret.secretKey, secret);
-                    long interval = secret.interval;
-                    long codeLength = secret.codeLength;
-                    String secretKey = secret.secretKey;
-                    String algorithm = secret.algorithm;
-                    long deadline = secret.deadline;
-                    callback.invoke(Result.box_impl(Result.constructor_impl(new TotpSecretMessage(interval, codeLength, deadline, algorithm, secretKey))));
+                    callback.invoke(Result.box_impl(Result.constructor_impl(new TotpSecretMessage(secret.interval, secret.codeLength, secret.deadline, secret.algorithm, secret.secretKey))));
                     return;
                 }
                 PluginException error = ErrorConverter.convert(task.getException());
@@ -259,9 +248,9 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                 return;
             }
             case 8: {
-                MethodReply reply = (MethodReply) ((PendingCall) this.payload).reply;
+                MethodReply reply = ((PendingCall) this.payload).reply;
                 if (!task.isSuccessful()) {
-                    reply.error(ErrorCodes.code(3), ErrorCodes.message(3), null);
+                    reply.error(ErrorCodes.code(ErrorCodes.LOCATION_SERVICES_DISABLED), ErrorCodes.message(ErrorCodes.LOCATION_SERVICES_DISABLED), null);
                     return;
                 }
                 SettingsResponse result = (SettingsResponse) task.getResult();
@@ -275,7 +264,7 @@ public final class ResultDispatcher implements OnCompleteListener, OnSuccessList
                     reply.success(serviceEnabled);
                     return;
                 }
-                reply.error(ErrorCodes.code(3), ErrorCodes.message(3), null);
+                reply.error(ErrorCodes.code(ErrorCodes.LOCATION_SERVICES_DISABLED), ErrorCodes.message(ErrorCodes.LOCATION_SERVICES_DISABLED), null);
                 return;
             }
             case 24:
