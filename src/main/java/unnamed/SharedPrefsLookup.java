@@ -19,33 +19,33 @@ import kotlin.coroutines.Continuation;
 public final class SharedPrefsLookup extends SuspendBlock implements BinaryFunction {
     // 0: Boolean, 1: Double, 2: Long, 3: List<String>, 4: String, otherwise: StringListResult
     public final int kind;
-    public final PreferencesBackend this$0;
-    public final SharedPreferencesPigeonOptions $options;
-    public final String $key;
+    public final PreferencesBackend backend;
+    public final SharedPreferencesPigeonOptions options;
+    public final String key;
 
     public SharedPrefsLookup(PreferencesBackend backend, SharedPreferencesPigeonOptions sharedPreferencesPigeonOptions, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
-        this.this$0 = backend;
-        this.$options = sharedPreferencesPigeonOptions;
-        this.$key = str;
+        this.backend = backend;
+        this.options = sharedPreferencesPigeonOptions;
+        this.key = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 0);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 0);
             case 1:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 1);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 1);
             case 2:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 2);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 2);
             case 3:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 3);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 3);
             case 4:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 4);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 4);
             default:
-                return new SharedPrefsLookup(this.this$0, this.$options, this.$key, continuation, 5);
+                return new SharedPrefsLookup(this.backend, this.options, this.key, continuation, 5);
         }
     }
 
@@ -61,8 +61,8 @@ public final class SharedPrefsLookup extends SuspendBlock implements BinaryFunct
     public final Object invokeSuspend(Object obj) {
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        SharedPreferences preferences = this.this$0.getPreferences(this.$options);
-        String str = this.$key;
+        SharedPreferences preferences = this.backend.getPreferences(this.options);
+        String str = this.key;
         // A missing key yields null for every kind, so the defaults passed to the getters below
         // apply only if the stored value is null.
         if (!preferences.contains(str)) {
@@ -73,7 +73,7 @@ public final class SharedPrefsLookup extends SuspendBlock implements BinaryFunct
                 return Boolean.valueOf(preferences.getBoolean(str, true));
             case 1:
                 // Doubles are stored as strings and are turned back into a Double by the codec.
-                return (Double) PreferenceValues.decode(preferences.getString(str, ""), (ValueCodec) this.this$0.codec);
+                return (Double) PreferenceValues.decode(preferences.getString(str, ""), this.backend.codec);
             case 2: {
                 long value;
                 try {
@@ -90,7 +90,7 @@ public final class SharedPrefsLookup extends SuspendBlock implements BinaryFunct
                 // form is left to the JSON branch.
                 if (string.startsWith("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu")
                         && !string.startsWith("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu!")) {
-                    List decoded = (List) PreferenceValues.decode(preferences.getString(str, ""), (ValueCodec) this.this$0.codec);
+                    List decoded = (List) PreferenceValues.decode(preferences.getString(str, ""), this.backend.codec);
                     if (decoded != null) {
                         // Non-String elements are dropped, so a decoded list ["a", 1] yields
                         // ["a"].
