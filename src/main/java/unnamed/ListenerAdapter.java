@@ -17,13 +17,11 @@ public final class ListenerAdapter implements EventListener {
     public final void onEvent(ListenerEvent sourceEvent) {
         switch (this.kind) {
             case 0: {
-                ProfileEvent mapped0 = (ProfileEvent) sourceEvent;
-                this.target.handleProfileEvent(mapped0);
+                this.target.handleProfileEvent((ProfileEvent) sourceEvent);
                 break;
             }
             default: {
-                SessionEvent mapped1 = (SessionEvent) sourceEvent;
-                this.target.handleSessionEvent(mapped1);
+                this.target.handleSessionEvent((SessionEvent) sourceEvent);
                 break;
             }
         }

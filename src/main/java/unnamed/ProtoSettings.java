@@ -28,9 +28,7 @@ public final class ProtoSettings extends LiteMessage {
             case 1:
                 return null;
             case 2:
-                Object[] objects = {""};
-                ProtoSettings protoSettings = DEFAULT_INSTANCE;
-                return new RawSchema(protoSettings, "", objects);
+                return new RawSchema(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ProtoSettings();
             case 4:
