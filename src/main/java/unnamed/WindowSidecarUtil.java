@@ -18,7 +18,7 @@ public abstract class WindowSidecarUtil {
         try {
             String version = SidecarProvider.getApiVersion();
             if (!TextUtils.isEmpty(version)) {
-                return RequestContext.parse(version);
+                return SidecarApiVersion.parse(version);
             }
             return null;
         } catch (NoClassDefFoundError | UnsupportedOperationException unused) {
