@@ -384,7 +384,7 @@ public final class BankSuggestions implements Suggestor, Dismisser, Persister, S
                 val = (PreferenceValue) valueBuilder.build();
             } else {
                 if (!(obj instanceof byte[])) {
-                    Log2.warn("PreferencesSerializer does not support type: ".concat(obj.getClass().getName()));
+                    PreferencesLog.warn("PreferencesSerializer does not support type: ".concat(obj.getClass().getName()));
                     return null;
                 }
                 MessageBuilder valueBuilder = PreferenceValue.newBuilder();
