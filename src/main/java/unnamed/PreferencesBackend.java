@@ -21,6 +21,6 @@ public final class PreferencesBackend {
         if (options.fileName == null) {
             return PreferenceManager.getDefaultSharedPreferences(this.context);
         }
-        return this.context.getSharedPreferences(options.fileName, 0);
+        return this.context.getSharedPreferences(options.fileName, Context.MODE_PRIVATE);
     }
 }

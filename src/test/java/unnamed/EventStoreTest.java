@@ -27,7 +27,7 @@ public class EventStoreTest {
         this.store = new EventStore(RuntimeEnvironment.getApplication(), "events.db");
         this.database = this.store.getDatabase();
         this.database.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 1, NULL), (2, 'fcm', 2, ?), (3, 'idle', 0, NULL)",
-                new Object[] {Base64.encodeToString(new byte[] {7, 8}, 0)});
+                new Object[] {Base64.encodeToString(new byte[] {7, 8}, Base64.DEFAULT)});
         this.database.execSQL("INSERT INTO events (context_id) VALUES (1), (2), (2)");
         this.database.execSQL("INSERT INTO log_event_dropped VALUES ('source', 1, 5)");
     }

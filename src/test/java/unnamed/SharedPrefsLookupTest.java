@@ -37,7 +37,7 @@ public class SharedPrefsLookupTest {
                 .putBoolean("bool", true).putString("double", PreferenceValues.DOUBLE_PREFIX + "2.5").putLong("long", 1L << 40)
                 .putInt("int", 7).putString("list", list).putString("json", PreferenceValues.LIST_PREFIX + "![\"x\"]")
                 .putString("string", "text").apply();
-        this.context.getSharedPreferences("other", 0).edit().putString("string", "other").apply();
+        this.context.getSharedPreferences("other", Context.MODE_PRIVATE).edit().putString("string", "other").apply();
 
         assertEquals(true, lookup(null, "bool", 0));
         assertEquals(2.5, lookup(null, "double", 1));
